@@ -1,0 +1,23 @@
+package com.teltania.util;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.view.View;
+
+public class AppUtils {
+    public static String getVersionNameInfo(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    public static void setMyViewIsVisibity(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    public static void setMyViewIsGone(View view) {
+        view.setVisibility(View.GONE);
+    }
+}

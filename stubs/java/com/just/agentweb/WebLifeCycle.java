@@ -1,0 +1,8 @@
+package com.just.agentweb;
+
+/**
+ * Stand-in for AgentWeb 4.0's WebLifeCycle (not served by any registry here).
+ */
+public interface WebLifeCycle {
+    void onDestroy();
+}
