@@ -134,6 +134,7 @@ public class XieYiWebActivity extends BaseActivity{
                 .createAgentWeb()//创建AgentWeb
                 .ready()//设置 WebSettings。
                 .go("" + proUrl);
+        mAgentWeb = xAgentWeb;
     }
 
 
