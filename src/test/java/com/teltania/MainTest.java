@@ -117,16 +117,23 @@ public class MainTest extends ServerTest {
     }
 
     @Test
-    public void fileChooserReturnsThePickedFileOrNothingWhenCancelled() {
+    public void fileChooserAnswersEachCallbackOnceWithThePickedFileOrNothing() {
         ProductWebActivity page = openProduct();
         WebView web = webView(page);
-        List<Uri[]> answers = new ArrayList<>();
+        List<Uri[]> answers = new ArrayList<>(), replaced = new ArrayList<>();
         Uri file = Uri.parse("content://files/1");
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, replaced::add, null);
         shadowOf(web).getWebChromeClient().onShowFileChooser(web, answers::add, null);
-        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(file));
+        Intent chooser = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(page).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(file));
         shadowOf(web).getWebChromeClient().onShowFileChooser(web, answers::add, null);
-        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        shadowOf(page).receiveResult(chooser, Activity.RESULT_CANCELED, null);
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, answers::add, null);
+        shadowOf(page).receiveResult(chooser, Activity.RESULT_OK, null);
+        assertEquals(1, replaced.size());
+        assertNull(replaced.get(0));
         assertEquals(file, answers.get(0)[0]);
         assertNull(answers.get(1));
+        assertNull(answers.get(2));
     }
 }

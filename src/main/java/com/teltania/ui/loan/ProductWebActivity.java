@@ -247,19 +247,16 @@ public class ProductWebActivity extends BaseActivity {
         public void openFileChooser(ValueCallback<Uri> valueCallback) {
             if (mUploadFile != null) {
                 mUploadFile.onReceiveValue(null);
-
-            } else {
-                mUploadFile = valueCallback;
             }
+            mUploadFile = valueCallback;
             startActivityForResult(createDefaultOpenableIntent(), FILECHOOSER_RESULTCODE);
         }
         @Override
         public void openFileChooser( ValueCallback valueCallback, String acceptType ) {
             if (mUploadFile != null) {
                 mUploadFile.onReceiveValue(null);
-            } else {
-                mUploadFile = valueCallback;
             }
+            mUploadFile = valueCallback;
             startActivityForResult(createDefaultOpenableIntent(), FILECHOOSER_RESULTCODE);
 
         }
@@ -267,9 +264,8 @@ public class ProductWebActivity extends BaseActivity {
         public void openFileChooser(ValueCallback<Uri>  valueCallback, String acceptType, String capture){
             if (mUploadFile != null) {
                 mUploadFile.onReceiveValue(null);
-            } else {
-                mUploadFile = valueCallback;
             }
+            mUploadFile = valueCallback;
             startActivityForResult(createDefaultOpenableIntent(), FILECHOOSER_RESULTCODE);
         }
 
@@ -278,9 +274,8 @@ public class ProductWebActivity extends BaseActivity {
 
             if (filePathCallbackLocal != null) {
                 filePathCallbackLocal.onReceiveValue(null);
-            } else {
-                filePathCallbackLocal = valueCallback;
             }
+            filePathCallbackLocal = valueCallback;
             startActivityForResult(createDefaultOpenableIntent(), FILECHOOSER_RESULTCODE);
             return true;
         }
@@ -333,6 +328,12 @@ public class ProductWebActivity extends BaseActivity {
                             mUploadFile.onReceiveValue(result);
                             mUploadFile = null;
                         }
+                    } else if (null != filePathCallbackLocal) {
+                        filePathCallbackLocal.onReceiveValue(null);
+                        filePathCallbackLocal = null;
+                    } else {
+                        mUploadFile.onReceiveValue(null);
+                        mUploadFile = null;
                     }
                 } else {//此处为图库返回的结果
                     try {
