@@ -328,12 +328,8 @@ public class ProductWebActivity extends BaseActivity {
                             mUploadFile.onReceiveValue(result);
                             mUploadFile = null;
                         }
-                    } else if (null != filePathCallbackLocal) {
-                        filePathCallbackLocal.onReceiveValue(null);
-                        filePathCallbackLocal = null;
-                    } else {
-                        mUploadFile.onReceiveValue(null);
-                        mUploadFile = null;
+                    } else {//什么也没选，按取消处理
+                        onActivityResult(requestCode, RESULT_CANCELED, intent);
                     }
                 } else {//此处为图库返回的结果
                     try {
