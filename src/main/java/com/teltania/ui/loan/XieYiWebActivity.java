@@ -51,8 +51,6 @@ public class XieYiWebActivity extends BaseActivity{
 
     private AgentWeb mAgentWeb;
 
-    private AgentWeb xAgentWeb;
-
 
     @Override
     public int getLayoutId() {
@@ -119,10 +117,10 @@ public class XieYiWebActivity extends BaseActivity{
      * 加载链接
      */
     private void setXieWeb(String proUrl) {
-        if (xAgentWeb != null) {
-            xAgentWeb.clearWebCache();
+        if (mAgentWeb != null) {
+            mAgentWeb.clearWebCache();
         }
-        xAgentWeb = AgentWeb.with(this)//传入Activity
+        mAgentWeb = AgentWeb.with(this)//传入Activity
                 .setAgentWebParent(xieYiWebLayout, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件
                 .useDefaultIndicator(0, 0)//使用默认进度条
                 .setWebViewClient(mWebViewClient)
@@ -134,7 +132,6 @@ public class XieYiWebActivity extends BaseActivity{
                 .createAgentWeb()//创建AgentWeb
                 .ready()//设置 WebSettings。
                 .go("" + proUrl);
-        mAgentWeb = xAgentWeb;
     }
 
 
