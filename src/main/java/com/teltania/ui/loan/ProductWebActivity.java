@@ -80,8 +80,8 @@ public class ProductWebActivity extends BaseActivity {
      onShowFileChooser 的回调
      */
     ValueCallback<Uri[]> filePathCallbackLocal;
-    private boolean myflag=true;
-    private int flages=0;
+    private boolean canReportDownload=true;
+    private int loadState=0;
 
     @Override
     public int getLayoutId() {
@@ -105,7 +105,7 @@ public class ProductWebActivity extends BaseActivity {
             click_origin = bundle.getString("click_origin")+"";
             unifiedHeadTitleTx.setText(""+loanName);
             applyRequest(pid,category_id,click_origin);
-            flages=1;
+            loadState=1;
             setMyWeb(proUrl);
         }
 
@@ -138,11 +138,11 @@ public class ProductWebActivity extends BaseActivity {
                 .ready()//设置 WebSettings。
                 .go(""+proUrl);
         mWeb=mAgentWeb.getWebCreator().getWebView();
-        mAgentWeb.getWebCreator().getWebView().setOverScrollMode(WebView.OVER_SCROLL_NEVER);
+        mWeb.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
         mWeb.getSettings().setJavaScriptEnabled(true);
     }
     public IAgentWebSettings getSettings() {
-        AbsAgentWebSettings absAgentWebSettings = new AbsAgentWebSettings() {
+        return new AbsAgentWebSettings() {
             private AgentWeb mAgentWeb;
 
             @Override
@@ -163,7 +163,6 @@ public class ProductWebActivity extends BaseActivity {
 
             }
         };
-        return absAgentWebSettings;
     }
     protected DownloadListener mSimpleDownloadListener = new DownloadListener() {
 
@@ -180,8 +179,8 @@ public class ProductWebActivity extends BaseActivity {
         @Override
         public boolean onStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, Extra extra) {
             showLongToast("正在下载中，请在通知栏中查看下载进度。");
-            if(myflag){
-                myflag=false;
+            if(canReportDownload){
+                canReportDownload=false;
                 downLoadImpl();
             }
 
@@ -208,8 +207,6 @@ public class ProductWebActivity extends BaseActivity {
         @Override
         public void onProgress(String url, long downloaded, final long length, long usedTime) {
 
-            Float.valueOf(length).floatValue();
-
             super.onProgress(url, downloaded, length, usedTime);
         }
 
@@ -232,8 +229,8 @@ public class ProductWebActivity extends BaseActivity {
         public void onPageFinished(WebView webView, String url) {
             super.onPageFinished(webView, url);
             LogUtils.logd("网页加载完成");
-            if(flages==1){
-                flages=2;
+            if(loadState==1){
+                loadState=2;
             }
         }
     };
@@ -423,12 +420,12 @@ public class ProductWebActivity extends BaseActivity {
                 .subscribe(new MyRxSubscriber<DownImplEntity>(mContext,"",false) {
                     @Override
                     protected void _onNext(DownImplEntity entity) {
-                        myflag=true;
+                        canReportDownload=true;
                     }
 
                     @Override
                     protected void _onError(String message) {
-                        myflag=true;
+                        canReportDownload=true;
 
                     }
 
