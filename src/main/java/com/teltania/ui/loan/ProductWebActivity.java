@@ -125,7 +125,7 @@ public class ProductWebActivity extends BaseActivity {
      */
     private void setMyWeb(String proUrl){
         mAgentWeb = AgentWeb.with(this)//传入Activity
-                .setAgentWebParent(productWebLayout, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件
+                .setAgentWebParent(productWebLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb的父控件
                 .useDefaultIndicator(-1, 3)//使用默认进度条
                 .setAgentWebWebSettings(getSettings())
                 .setWebViewClient(mWebViewClient)

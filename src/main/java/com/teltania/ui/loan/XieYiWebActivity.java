@@ -121,7 +121,7 @@ public class XieYiWebActivity extends BaseActivity{
             mAgentWeb.clearWebCache();
         }
         mAgentWeb = AgentWeb.with(this)//传入Activity
-                .setAgentWebParent(xieYiWebLayout, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件
+                .setAgentWebParent(xieYiWebLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb的父控件
                 .useDefaultIndicator(0, 0)//使用默认进度条
                 .setWebViewClient(mWebViewClient)
                 .setWebChromeClient(mWebChromeClient)
