@@ -6,5 +6,5 @@ import com.bumptech.glide.module.AppGlideModule;
  * The annotation lets Glide's processor generate the app-level module from this class.
  */
 @com.bumptech.glide.annotation.GlideModule
-public class MappGlideMoudel extends AppGlideModule {
+public class MappGlideModule extends AppGlideModule {
 }
