@@ -21,7 +21,7 @@ import com.teltania.adapter.MainRvOneAdapter;
 import com.teltania.adapter.MainRvThreeAdapter;
 import com.teltania.adapter.MainRvTwoAdapter;
 import com.teltania.adapter.MoreRvAdapter;
-import com.teltania.adapter.PuoblemRvAdapter;
+import com.teltania.adapter.ProblemRvAdapter;
 import com.teltania.api.Api;
 import com.teltania.api.ApiService;
 import com.teltania.base.BaseActivity;
@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity {
                 showList(lists, new MoreRvAdapter(), api.requestMoreList(cacheControl, "5"), "more");
                 break;
             case R.id.main_tabbar_radio4:
-                showList(lists, new PuoblemRvAdapter(), api.requestCommonProblem(cacheControl, "5"), null);
+                showList(lists, new ProblemRvAdapter(), api.requestCommonProblem(cacheControl, "5"), null);
                 showList(lists, new BussinCooperRvAdapter(), api.requestCooperate(cacheControl, "5"), null);
                 break;
         }

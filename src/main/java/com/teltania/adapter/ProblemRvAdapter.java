@@ -8,9 +8,9 @@ import com.teltania.entity.CommonProblemBean;
 /**
  * Common question list with a title and its answer text.
  */
-public class PuoblemRvAdapter extends BaseQuickAdapter<CommonProblemBean.DataBean, BaseViewHolder> {
+public class ProblemRvAdapter extends BaseQuickAdapter<CommonProblemBean.DataBean, BaseViewHolder> {
 
-    public PuoblemRvAdapter() {
+    public ProblemRvAdapter() {
         super(R.layout.item_common_problem, null);
     }
 
