@@ -32,7 +32,7 @@ public class LoanMainRvAdapter extends BaseQuickAdapter<MoreEntity.DataBean, Bas
         ImageView loan_rv_item_vip = helper.getView(R.id.loan_rv_item_vip);
 
         // Rounded icon with radius 4, using station_pic2 as the placeholder.
-        GlideUtils.loadCricleByUrl(mContext, list_item_product_icon, "" + item.getImage(), 4, R.drawable.station_pic2);
+        GlideUtils.loadRoundedByUrl(mContext, list_item_product_icon, "" + item.getImage(), 4, R.drawable.station_pic2);
 
         // Only the text "pic1" counts as vip; a null flag becomes "null" and falls to non-vip.
         if ("pic1".equals("" + item.getIs_vip())) {
@@ -42,7 +42,7 @@ public class LoanMainRvAdapter extends BaseQuickAdapter<MoreEntity.DataBean, Bas
             helper.setTextColor(R.id.tv_money2, mContext.getResources().getColor(R.color.color_d0302c));
             helper.setTextColor(R.id.tv_time, mContext.getResources().getColor(R.color.color_d0302c));
             helper.setTextColor(R.id.tv_rate, mContext.getResources().getColor(R.color.color_d0302c));
-            AppUtils.setMyViewIsVisibity(loan_rv_item_vip);
+            AppUtils.setMyViewIsVisible(loan_rv_item_vip);
             helper.setBackgroundRes(R.id.loan_tv_item_top_layout, R.drawable.yuanjiao_img_vip);
         } else {
             //非vip

@@ -27,7 +27,7 @@ public class MainRvThreeAdapter extends BaseQuickAdapter<MainListEntity.DataBean
         helper.setText(R.id.tv_rate2, "放款速度:" + item.getLend_time());
 
         ImageView iv_icon = helper.getView(R.id.iv_icon);
-        GlideUtils.loadCricleByUrl(mContext, iv_icon, "" + item.getImage(), 4, R.drawable.station_pic2);
+        GlideUtils.loadRoundedByUrl(mContext, iv_icon, "" + item.getImage(), 4, R.drawable.station_pic2);
 
         // Only "pic1" is vip; null or any other value uses the non-vip style.
         if ("pic1".equals("" + item.getIs_vip())) {

@@ -24,6 +24,6 @@ public class MainRvTwoAdapter extends BaseQuickAdapter<ProCategoryEntity.DataBea
         ImageView iv_icon = helper.getView(R.id.iv_icon);
 
         // Circle crop with station_pic2 as the placeholder; a null image becomes the text "null".
-        GlideUtils.loadCricle(mContext, iv_icon, "" + item.getImage(), R.drawable.station_pic2);
+        GlideUtils.loadCircle(mContext, iv_icon, "" + item.getImage(), R.drawable.station_pic2);
     }
 }

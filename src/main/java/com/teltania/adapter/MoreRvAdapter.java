@@ -27,7 +27,7 @@ public class MoreRvAdapter extends BaseQuickAdapter<MoreEntity.DataBean, BaseVie
 
         ImageView list_item_product_icon = helper.getView(R.id.list_item_product_icon);
         // Unlike the other lists, no placeholder drawable is passed.
-        GlideUtils.loadCricleByUrl(mContext, list_item_product_icon, "" + item.getImage(), 4);
+        GlideUtils.loadRoundedByUrl(mContext, list_item_product_icon, "" + item.getImage(), 4);
 
         // Only the string "pic1" marks vip; null is turned into "null" and is not vip.
         if ("pic1".equals("" + item.getIs_vip())) {

@@ -13,7 +13,7 @@ public class AppUtils {
         }
     }
 
-    public static void setMyViewIsVisibity(View view) {
+    public static void setMyViewIsVisible(View view) {
         view.setVisibility(View.VISIBLE);
     }
 

@@ -12,18 +12,18 @@ public class GlideUtils {
      * Loads the image with rounded corners of the given radius in pixels, showing the placeholder
      * (0 for none) until it arrives and when it fails.
      */
-    public static void loadCricleByUrl(Context context, ImageView imageView, String url, int radius, int placeholder) {
+    public static void loadRoundedByUrl(Context context, ImageView imageView, String url, int radius, int placeholder) {
         Glide.with(context).load(url).transform(new RoundedCorners(radius)).placeholder(drawable(context, placeholder)).into(imageView);
     }
 
-    public static void loadCricleByUrl(Context context, ImageView imageView, String url, int radius) {
-        loadCricleByUrl(context, imageView, url, radius, 0);
+    public static void loadRoundedByUrl(Context context, ImageView imageView, String url, int radius) {
+        loadRoundedByUrl(context, imageView, url, radius, 0);
     }
 
     /**
      * Loads the image cropped to a circle.
      */
-    public static void loadCricle(Context context, ImageView imageView, String url, int placeholder) {
+    public static void loadCircle(Context context, ImageView imageView, String url, int placeholder) {
         Glide.with(context).load(url).circleCrop().placeholder(drawable(context, placeholder)).into(imageView);
     }
 
