@@ -116,7 +116,7 @@ public class XieYiWebActivity extends BaseActivity{
     /**
      * 加载链接
      */
-    private void setXieWeb(String proUrl) {
+    private void setXieWeb(String url) {
         if (mAgentWeb != null) {
             mAgentWeb.clearWebCache();
         }
@@ -131,7 +131,7 @@ public class XieYiWebActivity extends BaseActivity{
                 .interceptUnkownUrl() //拦截找不到相关页面的Scheme
                 .createAgentWeb()//创建AgentWeb
                 .ready()//设置 WebSettings。
-                .go("" + proUrl);
+                .go("" + url);
     }
 
 
